@@ -40,7 +40,7 @@ public class KarmaMod {
      */
     public static final RegistryObject<Block> PILLOW_BLOCK = BLOCKS.register("meditation_mat", PillowBlock::new);
     public static final RegistryObject<Item> PILLOW_ITEM = ITEMS.register("meditation_mat",
-            () -> new BlockItem(PILLOW_BLOCK.get(), new Item.Properties()));
+            () -> new PillowItem(new Item.Properties()));
 
     public KarmaMod() {
         IEventBus bus = FMLJavaModLoadingContext.get().getModEventBus();

@@ -1,0 +1,12 @@
+// Stand-in for the game's Mob.
+package net.minecraft.world.entity;
+
+import net.minecraft.world.level.*;
+
+public class Mob extends LivingEntity {
+    private LivingEntity target;
+
+    public Mob(Level level) { super(level); }
+    public LivingEntity m_5448_() { return target; }
+    public void m_6710_(LivingEntity target) { this.target = target; }
+}
