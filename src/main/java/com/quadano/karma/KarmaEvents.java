@@ -105,9 +105,9 @@ public class KarmaEvents {
                     Block block = level.m_8055_(targetPos).m_60734_();
 
                     if (ORES.contains(block)) {
-                        // The box covers exactly the block at targetPos and is used to find an
-                        // existing highlighter there.
-                        AABB box = new AABB(targetPos);
+                        // The box covers the block below targetPos, where the highlighter's point
+                        // hitbox sits (0.75 below the ore), and is used to find an existing one there.
+                        AABB box = new AABB(targetPos.m_7918_(0, -1, 0));
 
                         boolean alreadyHighlighted = !level.m_6443_(ArmorStand.class, box,
                                 e -> e.getPersistentData().m_128441_("quadano_ore_light")).isEmpty();
