@@ -17,7 +17,7 @@ import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 
-@Mod("quadano")
+@Mod(KarmaMod.MOD_ID)
 public class KarmaMod {
     public static final String MOD_ID = "quadano";
     private static final String PROTOCOL_VERSION = "1";
